@@ -60,6 +60,7 @@ public class WebClientActivity extends BaseActivity {
         AndroidBug5497Workaround.assistActivity(this, R.id.page);
 
         initWebView();
+        addEvent();
 
     }
 

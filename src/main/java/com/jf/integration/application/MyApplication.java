@@ -1,0 +1,69 @@
+package com.jf.integration.application;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.wifi.WifiManager;
+
+import com.jf.integration.vo.ProjectInfo;
+
+import org.xutils.x;
+
+import java.util.UUID;
+
+public class MyApplication extends Application {
+
+    /**
+     * The phone's address and mask when the scan last read them, and their network (BinaryUtils.toBinary).
+     */
+    public static String APP_IP_ADDRESS;
+    public static String APP_MASK_ADDRESS;
+    public static int LOCAL_WIFI_CHECK;
+    /**
+     * The device that WebClientActivity opens.
+     */
+    public static ProjectInfo projectInfo;
+
+    private static MyApplication instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        x.Ext.init(this);
+    }
+
+    public static String getIPAddress() {
+        return toAddress(wifi().getDhcpInfo().ipAddress);
+    }
+
+    public static String getMask() {
+        return toAddress(wifi().getDhcpInfo().netmask);
+    }
+
+    public static String getGateway() {
+        return toAddress(wifi().getDhcpInfo().gateway);
+    }
+
+    /**
+     * An id made at the first call and kept for as long as the app is installed.
+     */
+    public static String getAppId() {
+        SharedPreferences preferences = instance.getSharedPreferences("app", Context.MODE_PRIVATE);
+        String appId = preferences.getString("appId", null);
+        if (appId == null) {
+            appId = UUID.randomUUID().toString();
+            preferences.edit().putString("appId", appId).apply();
+        }
+        return appId;
+    }
+
+    private static WifiManager wifi() {
+        return (WifiManager) instance.getSystemService(Context.WIFI_SERVICE);
+    }
+
+    // DhcpInfo keeps addresses with the first octet in the lowest byte
+    private static String toAddress(int address) {
+        return (address & 0xFF) + "." + ((address >> 8) & 0xFF) + "." + ((address >> 16) & 0xFF) + "." + ((address >>> 24));
+    }
+}
