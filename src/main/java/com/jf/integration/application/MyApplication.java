@@ -3,6 +3,7 @@ package com.jf.integration.application;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
 import com.jf.integration.vo.ProjectInfo;
@@ -34,15 +35,15 @@ public class MyApplication extends Application {
     }
 
     public static String getIPAddress() {
-        return toAddress(wifi().getDhcpInfo().ipAddress);
+        return toAddress(dhcpInfo().ipAddress);
     }
 
     public static String getMask() {
-        return toAddress(wifi().getDhcpInfo().netmask);
+        return toAddress(dhcpInfo().netmask);
     }
 
     public static String getGateway() {
-        return toAddress(wifi().getDhcpInfo().gateway);
+        return toAddress(dhcpInfo().gateway);
     }
 
     /**
@@ -58,8 +59,10 @@ public class MyApplication extends Application {
         return appId;
     }
 
-    private static WifiManager wifi() {
-        return (WifiManager) instance.getSystemService(Context.WIFI_SERVICE);
+    // without Wi-Fi every address reads 0.0.0.0
+    private static DhcpInfo dhcpInfo() {
+        DhcpInfo dhcpInfo = ((WifiManager) instance.getSystemService(Context.WIFI_SERVICE)).getDhcpInfo();
+        return dhcpInfo != null ? dhcpInfo : new DhcpInfo();
     }
 
     // DhcpInfo keeps addresses with the first octet in the lowest byte
