@@ -31,8 +31,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public abstract class App {
 
+    /**
+     * xUtils keeps the first test's application for good, and with it the database: each test starts empty.
+     */
     @After
-    public void closeDb() throws Exception {
+    public void dropDb() throws Exception {
+        x.getDb(DataBaseUtil.DAO_CONFIG).dropDb();
         x.getDb(DataBaseUtil.DAO_CONFIG).close();
     }
 
@@ -75,8 +79,12 @@ public abstract class App {
      * What the screen shows: each visible text, a row of the list on a line, status icons as online/offline.
      */
     public static String screen(Activity activity) {
+        return screen(activity.getWindow().getDecorView());
+    }
+
+    public static String screen(View view) {
         StringBuilder out = new StringBuilder();
-        print(activity.getWindow().getDecorView(), out);
+        print(view, out);
         return out.toString().replaceAll("\n\\s*\n", "\n").trim();
     }
 

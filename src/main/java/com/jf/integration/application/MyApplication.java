@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 
+import com.blankj.utilcode.util.Utils;
 import com.jf.integration.vo.ProjectInfo;
 
 import org.xutils.x;
@@ -32,6 +33,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        Utils.init(this);
     }
 
     public static String getIPAddress() {
