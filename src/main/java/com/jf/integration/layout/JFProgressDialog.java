@@ -1,7 +1,6 @@
 package com.jf.integration.layout;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ public class JFProgressDialog extends BaseDialog {
         JFProgressDialog dialog = new JFProgressDialog(context);
         TextView messageView = dialog.findViewById(R.id.message);
         messageView.setText(message);
-        messageView.setVisibility(message == null ? View.GONE : View.VISIBLE);
         ProgressBar progressBar = dialog.findViewById(R.id.progressBar);
         progressBar.setIndeterminate(indeterminate);
         dialog.setCancelable(cancelable);

@@ -42,7 +42,7 @@ public class EditTextClear extends AppCompatEditText {
     }
 
     private void showClear() {
-        boolean show = clear && isFocusable() && length() > 0;
+        boolean show = clear && length() > 0;
         setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, show ? R.drawable.clear_btn : 0, 0);
     }
 
