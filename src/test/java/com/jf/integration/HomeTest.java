@@ -47,7 +47,7 @@ public class HomeTest extends App {
         DataBaseUtil.update(info);
         home = startHome();
         assertEquals(View.GONE, home.findViewById(R.id.lv_empty).getVisibility());
-        assertEquals("(online) [Hall] [127.0.0.9] [8080]", text(row(home, 0)));
+        assertEquals("(online) [Hall] [127.0.0.9] [8080]", screen(row(home, 0)));
     }
 
     @Test
@@ -56,7 +56,7 @@ public class HomeTest extends App {
         assertFalse(add(home, "Hall", "127.0.0.2", "8080").isShowing());
         add(home, "Lobby", "127.0.0.3", "80");
         assertEquals(2, DataBaseUtil.findAll().size());
-        assertEquals("(online) [Lobby] [127.0.0.3] [80]", text(row(home, 1)));
+        assertEquals("(online) [Lobby] [127.0.0.3] [80]", screen(row(home, 1)));
 
         // a tap selects a row, a second tap or a touch elsewhere clears it
         row(home, 0).performClick();
@@ -83,7 +83,7 @@ public class HomeTest extends App {
         assertFalse(edit.isShowing());
         // saved again, it comes last
         assertEquals("Hall 2", DataBaseUtil.findAll().get(1).getName());
-        assertEquals("(online) [Hall 2] [127.0.0.2] [8080]", text(row(home, 1)));
+        assertEquals("(online) [Hall 2] [127.0.0.2] [8080]", screen(row(home, 1)));
 
         // delete asks first; Cancel keeps the device, OK deletes it
         popupItem(home, 0, 1);
@@ -194,10 +194,6 @@ public class HomeTest extends App {
 
     static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    static String text(View row) {
-        return screen(row).trim();
     }
 
     static void idle() {
