@@ -3,6 +3,8 @@ package com.jf.cmslog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.jf.cmslog.log.CmsLoggingEvent;
@@ -10,6 +12,7 @@ import com.jf.cmslog.log.GzRollingFileAppender;
 import com.jf.cmslog.log.HControlLogAppender;
 import com.jf.cmslog.log.HControlLogInterface;
 import com.jf.cmslog.log.LogTypeFilter;
+import com.jf.cmslog.util.GzCompressUtil;
 import com.jf.hcontrol.universal.common.log.enums.ControlType;
 import com.jf.hcontrol.universal.common.log.enums.LogType;
 import com.jf.hcontrol.universal.common.log.util.LogUtil;
@@ -29,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -136,9 +140,18 @@ public class LogTest {
     }
 
     @Test
+    public void gzipIntoAMissingFolderFailsAndLeavesNoFileOpen() throws Exception {
+        File source = folder.newFile("app.log");
+        assertThrows(IOException.class, () -> GzCompressUtil.execute(source, new File(folder.getRoot(), "missing/app.log.gz"), false));
+        for (File open : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(source.getCanonicalPath(), open.getCanonicalPath());
+        }
+    }
+
+    @Test
     public void helpersConvertHexAndNumbersAndSleep() throws Exception {
         assertEquals("0AFF", HexUtils.bytes2HexString(new byte[]{0x0A, (byte) 0xFF}));
-        assertArrayEquals(new byte[]{0x1F, (byte) 0xA0}, HexUtils.hexStringToByte("1FA0"));
+        assertArrayEquals(new byte[]{0x1F, (byte) 0xA0}, HexUtils.hexStringToByte("1fA0"));
         assertArrayEquals(new byte[]{0x0A, (byte) 0xFF}, HexUtils.hexString2Bytes(" 0A FF"));
         assertArrayEquals(new byte[]{0x0A, (byte) 0xFF}, HexUtils.hexStrToBinaryStr("0a ff"));
         assertEquals((byte) 0xA5, HexUtils.uniteBytes((byte) 'A', (byte) '5'));
@@ -146,6 +159,7 @@ public class LogTest {
         HexUtils.main(new String[0]);
         assertTrue(ToolUtils.isNumber("42"));
         assertFalse(ToolUtils.isNumber("4x"));
+        assertFalse(ToolUtils.isNumber(""));
         long start = System.nanoTime();
         ThreadSleepUtil.sleep(50);
         assertTrue(System.nanoTime() - start >= 50_000_000L);

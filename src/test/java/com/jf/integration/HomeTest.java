@@ -142,6 +142,8 @@ public class HomeTest extends App {
                 clicks.add("dismiss");
             }
         };
+        assertFalse(menu.isShow());
+        menu.dismiss();
         menu.showPopupListWindow(anchor, 3, 0, 0, Arrays.asList("Copy", "Paste"), listener);
         PopupWindow below = latestPopup();
         ViewGroup content = (ViewGroup) below.getContentView();
@@ -152,9 +154,11 @@ public class HomeTest extends App {
         assertEquals(Arrays.asList("true 3 1", "dismiss"), clicks);
         assertFalse(below.isShowing());
 
-        menu.showPopupListWindow(anchor, 0, 0, 100000, Arrays.asList("Copy", "Paste"), listener);
+        // a longer list gets a wider window
+        menu.showPopupListWindow(anchor, 0, 0, 100000, Arrays.asList("Copy", "Paste", "Select all"), listener);
         content = (ViewGroup) latestPopup().getContentView();
         assertTrue(content.getChildAt(0) instanceof RadiusView);
+        assertTrue(latestPopup().getWidth() > below.getWidth());
     }
 
     static Dialog add(HomeActivity home, String name, String ip, String port) {

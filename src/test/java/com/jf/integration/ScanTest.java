@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.Button;
 
 import com.jf.integration.activity.HomeActivity;
@@ -13,6 +14,7 @@ import com.jf.integration.vo.ProjectInfo;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -108,6 +110,23 @@ public class ScanTest extends App {
 
         assertTrue(stopScan());
         assertEquals("Scan", ((Button) home.findViewById(R.id.btn_scan)).getText().toString());
+        // no pass leaves its socket open: the port binds again once the devices are gone
+        devices.forEach(ControllerDevice::close);
+        new DatagramSocket(ControllerDevice.PORT).close();
+    }
+
+    @Test
+    public void deviceDeletedWhileTheSearchFindsNothingStaysDeleted() throws Exception {
+        onLoopback();
+        save("known", "Hall", "127.0.0.20", "02:00:00:00:00:02");
+        home = startHome();
+        home.findViewById(R.id.btn_scan).performClick();
+        run(500);
+        HomeTest.popupItem(home, 0, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        run(4500);
+        assertEquals(0, DataBaseUtil.findAll().size());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.lv_empty).getVisibility());
     }
 
     @Test

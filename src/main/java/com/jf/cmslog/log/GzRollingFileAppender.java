@@ -154,9 +154,10 @@ public class GzRollingFileAppender extends FileAppender {
                             }
                         }
                     });
-                    // Stops at the first delete that fails.
-                    for (int i = maxBackupIndex; i < backupFiles.length && flg; i++) {
-                        flg = backupFiles[i].delete();
+                    // Stops at the first delete that fails; the log is reopened all the same.
+                    boolean deleted = true;
+                    for (int i = maxBackupIndex; i < backupFiles.length && deleted; i++) {
+                        deleted = backupFiles[i].delete();
                     }
                 }
             } else {

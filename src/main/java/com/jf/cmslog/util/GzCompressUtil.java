@@ -21,21 +21,19 @@ public class GzCompressUtil {
      */
     public static boolean execute(File needZipFile, File destFile, boolean deleteSrc) throws IOException {
         if (needZipFile.exists()) {
-            FileInputStream inputStream = new FileInputStream(needZipFile);
-            FileOutputStream outputStream = new FileOutputStream(destFile);
-            GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(gzipOutputStream);
-            byte[] b = new byte[BUF_SIZE];
-            int len;
-            while ((len = inputStream.read(b)) != -1) {
-                bufferedOutputStream.write(b, 0, len);
+            // The streams close in reverse order, also on an exception: the outer stream first
+            // flushes the buffer into the gzip stream, which then writes its trailer. Closing
+            // outputStream earlier would cut the archive short.
+            try (FileInputStream inputStream = new FileInputStream(needZipFile);
+                 FileOutputStream outputStream = new FileOutputStream(destFile);
+                 GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
+                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(gzipOutputStream)) {
+                byte[] b = new byte[BUF_SIZE];
+                int len;
+                while ((len = inputStream.read(b)) != -1) {
+                    bufferedOutputStream.write(b, 0, len);
+                }
             }
-            // Closing the outer stream first flushes the buffer into the gzip stream, which then
-            // writes its trailer. Closing outputStream earlier would cut the archive short.
-            bufferedOutputStream.close();
-            gzipOutputStream.close();
-            outputStream.close();
-            inputStream.close();
             // The source is removed only after every stream is closed. A failed delete is logged,
             // not thrown.
             if (deleteSrc) {

@@ -14,6 +14,8 @@ import org.xutils.view.annotation.ContentView;
 @ContentView(R.layout.activity_boot)
 public class BootActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void init() {
         super.init();
@@ -21,14 +23,20 @@ public class BootActivity extends BaseActivity {
         MyApplication.getMask();
         MyApplication.getGateway();
         // After 2000 ms the splash opens HomeActivity and finishes itself, so Back does not return
-        // here.
-        new Handler().postDelayed(new Runnable() {
+        // here. Leaving the splash earlier cancels it in onDestroy.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(mContext, HomeActivity.class));
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity {
 
     private ControllerListAdapter adapter;
 
-    private List<ProjectInfo> listDatas = new ArrayList<>();
+    private volatile List<ProjectInfo> listDatas = new ArrayList<>();
     /**
      * Set to false when WebClientActivity is opened. refresh(true) sets it back to true.
      */
@@ -377,7 +377,7 @@ public class HomeActivity extends BaseActivity {
      * Set when any reply with this app's cid arrives during a pass. The finally thread reads it to
      * decide whether to refresh, then clears it.
      */
-    private boolean scan;
+    private volatile boolean scan;
 
 
     private void findLocalNatCrossInfos() {
@@ -395,6 +395,10 @@ public class HomeActivity extends BaseActivity {
             // addAll copies references, so status changes made here also change the objects in
             // listDatas.
             List<ProjectInfo> tempList = new ArrayList<>();
+            // The list this pass copies. Once loadDatas has replaced it, the copy is out of date and
+            // the finally thread does not put it back.
+            List<ProjectInfo> startList = listDatas;
+            MulticastSocket multicastSocket = null;
 
             try {
                 // 广播IP地址
@@ -405,7 +409,7 @@ public class HomeActivity extends BaseActivity {
                 String MULTICAST_ADDRESS = "224.1.0.253";
                 String MULTICAST_ADDRESS2 = "224.2.0.253";
                 // 创建组播 Socket
-                MulticastSocket multicastSocket = new MulticastSocket(PORT_LOCAL);
+                multicastSocket = new MulticastSocket(PORT_LOCAL);
                 // Two multicast groups plus the subnet broadcast address. Only the multicast ones
                 // are joined, because a broadcast address is not a group.
                 String[] multicastAddresses = {MULTICAST_ADDRESS, MULTICAST_ADDRESS2, BroadCastAddress};
@@ -436,13 +440,14 @@ public class HomeActivity extends BaseActivity {
                 if (!isBoolean) scanCount = scanCount + 1;
 
                 byte[] requestData = requestMessage.getBytes();
-                tempList.addAll(listDatas);
+                if (startList != null) tempList.addAll(startList);
 
                 for (ProjectInfo item : tempList) {
                     // Entries without a MAC are never marked 1.
                     if (item.getMac() == null) continue;
                     if (isBoolean) item.setStatus(1);
                 }
+                multicastSocket.setTimeToLive(64);
                 // 向多个组播地址组发送组播数据包
                 for (String address : multicastAddresses) {
                     InetAddress multicastGroup = InetAddress.getByName(address);
@@ -452,7 +457,6 @@ public class HomeActivity extends BaseActivity {
                     multicastSocket.send(requestPacket);
                 }
 
-                multicastSocket.setTimeToLive(64);
                 multicastSocket.setLoopbackMode(true);
 
                 // 接收设备响应
@@ -558,9 +562,10 @@ public class HomeActivity extends BaseActivity {
                                     } else {
                                         Log.d(TAG, "有重复的属性值" + project.getIp());
                                     }
-                                    // listDatas is swapped from the scan thread. refresh(true)
-                                    // runs 500 ms later and saves the list.
-                                    listDatas = tempList;
+                                    // listDatas is swapped from the scan thread for a copy, which
+                                    // later replies no longer change while the list shows or saves
+                                    // it. refresh(true) runs 500 ms later and saves the list.
+                                    listDatas = new ArrayList<>(tempList);
                                     refreshHander.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -578,6 +583,7 @@ public class HomeActivity extends BaseActivity {
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage());
             } finally {
+                if (multicastSocket != null) multicastSocket.close();
                 // Runs after every pass, whether or not a reply arrived. It waits 1000 ms; if no
                 // device answered, it reapplies the subnet statuses and refreshes. It then
                 // refreshes the network values so the next pass follows network changes.
@@ -586,7 +592,7 @@ public class HomeActivity extends BaseActivity {
                     public void run() {
                         ThreadSleepUtil.sleep(1000);
                         if (!scan) {
-                            listDatas = tempList;
+                            if (listDatas == startList) listDatas = tempList;
                             if (listDatas != null) {
                                 for (ProjectInfo item : listDatas) {
                                     // 解析本地地址

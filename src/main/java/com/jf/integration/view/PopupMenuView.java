@@ -31,7 +31,7 @@ import java.util.List;
 public class PopupMenuView {
     /**
      * The window is rebuilt on every public show call because that call sets this to null first.
-     * Only the measured sizes below carry over between calls.
+     * Null before the first window and after a show that the listener refused.
      */
     private PopupWindow mPopupWindow;
     private View mAnchorView;
@@ -41,8 +41,8 @@ public class PopupMenuView {
     private PopupListListener mPopupListListener;
     private Context mContext;
     /**
-     * These four sizes are measured once, while they are still 0, and then kept for the life of
-     * this instance. A later call with a longer or shorter item list reuses the first size.
+     * The indicator's sizes are measured once, while they are still 0, and then kept for the life
+     * of this instance. The window's sizes are measured again for each item list.
      */
     private int mIndicatorWidth, mIndicatorHeight;
     private int mPopupWindowWidth, mPopupWindowHeight;
@@ -78,6 +78,7 @@ public class PopupMenuView {
         this.mPopupItemList = stringList;
         this.mPopupListListener = listener;
         this.mPopupWindow = null;
+        this.mPopupWindowWidth = this.mPopupWindowHeight = 0;
         this.mContextView = anchorView;
 
         if (mPopupListListener != null) {
@@ -256,11 +257,13 @@ public class PopupMenuView {
     }
 
     public boolean isShow(){
-        return mPopupWindow.isShowing();
+        return mPopupWindow != null && mPopupWindow.isShowing();
     }
 
     public void dismiss(){
-        mPopupWindow.dismiss();
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
     }
 
     /**
@@ -289,9 +292,6 @@ public class PopupMenuView {
     }
 
     public void hidePopupListWindow() {
-        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
-            return;
-        }
         if (null != mPopupWindow && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
         }

@@ -4,12 +4,12 @@ import com.alibaba.fastjson.util.TypeUtils;
 
 public class ToolUtils {
     /**
-     * True when fastjson can cast obj to an int; any exception means false.
+     * True when fastjson can cast obj to an int. An exception, or the null it gives for null and "",
+     * means false.
      */
     public static boolean isNumber(Object obj) {
         try {
-            TypeUtils.castToInt(obj);
-            return true;
+            return TypeUtils.castToInt(obj) != null;
         } catch (Exception e) {
             return false;
         }
