@@ -124,7 +124,7 @@ public class ScanTest extends App {
         run(500);
         HomeTest.popupItem(home, 0, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        run(4500);
+        run(5500);
         assertEquals(0, DataBaseUtil.findAll().size());
         assertEquals(View.VISIBLE, home.findViewById(R.id.lv_empty).getVisibility());
     }
