@@ -108,10 +108,10 @@ public class ScanTest extends App {
         }
         assertTrue(screen(home), screen(home).contains("(offline) [Lobby]"));
 
+        devices.forEach(ControllerDevice::close);
         assertTrue(stopScan());
         assertEquals("Scan", ((Button) home.findViewById(R.id.btn_scan)).getText().toString());
-        // no pass leaves its socket open: the port binds again once the devices are gone
-        devices.forEach(ControllerDevice::close);
+        // no pass leaves its socket open: with the devices gone, the port binds again
         new DatagramSocket(ControllerDevice.PORT).close();
     }
 
