@@ -42,7 +42,7 @@ public class PopupMenuView {
     private Context mContext;
     /**
      * The indicator's sizes are measured once, while they are still 0, and then kept for the life
-     * of this instance. The window's sizes are measured again for each item list.
+     * of this instance. The window's sizes are measured each time the window is built.
      */
     private int mIndicatorWidth, mIndicatorHeight;
     private int mPopupWindowWidth, mPopupWindowHeight;
@@ -78,7 +78,6 @@ public class PopupMenuView {
         this.mPopupItemList = stringList;
         this.mPopupListListener = listener;
         this.mPopupWindow = null;
-        this.mPopupWindowWidth = this.mPopupWindowHeight = 0;
         this.mContextView = anchorView;
 
         if (mPopupListListener != null) {
@@ -199,9 +198,7 @@ public class PopupMenuView {
                 }
             }
 
-            if (mPopupWindowWidth == 0) {
-                mPopupWindowWidth = getViewWidth(radiusView);
-            }
+            mPopupWindowWidth = getViewWidth(radiusView);
             if (mIndicatorView != null && mIndicatorWidth == 0) {
                 if (mIndicatorView.getLayoutParams().width > 0) {
                     mIndicatorWidth = mIndicatorView.getLayoutParams().width;
@@ -216,11 +213,9 @@ public class PopupMenuView {
                     mIndicatorHeight = getViewHeight(mIndicatorView);
                 }
             }
-            if (mPopupWindowHeight == 0) {
-                // The container is vertical, so its height is the box plus the triangle. For
-                // example, 50 + 8dp in pixels.
-                mPopupWindowHeight = getViewHeight(radiusView) + mIndicatorHeight;
-            }
+            // The container is vertical, so its height is the box plus the triangle. For
+            // example, 50 + 8dp in pixels.
+            mPopupWindowHeight = getViewHeight(radiusView) + mIndicatorHeight;
 
             mPopupWindow = new PopupWindow(linearLayout, mPopupWindowWidth, mPopupWindowHeight, true);
             mPopupWindow.setTouchable(true);
@@ -261,9 +256,7 @@ public class PopupMenuView {
     }
 
     public void dismiss(){
-        if (mPopupWindow != null) {
-            mPopupWindow.dismiss();
-        }
+        hidePopupListWindow();
     }
 
     /**
