@@ -39,8 +39,8 @@ public class BaseActivity extends AppCompatActivity {
 	protected TextView mToolbarTitle;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Injection has to run first. The toolbar checks below and the subclass hooks depend on
 		// the injected fields.
 		x.view().inject(this);
@@ -119,7 +119,7 @@ public class BaseActivity extends AppCompatActivity {
 	}
 
 	public Toolbar getToolbar() {
-		return (Toolbar) findViewById(R.id.toolbar);
+		return findViewById(R.id.toolbar);
 	}
 
 	/**

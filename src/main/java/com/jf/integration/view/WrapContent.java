@@ -36,12 +36,10 @@ public class WrapContent extends LinearLayout {
         this.mContext = context;
         // 下标对应 R.styleable.WrapItem 中的属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WrapItem);
-        // These indices are positions inside the R.styleable.WrapItem array, not attribute IDs.
-        // Adding or renaming an attribute in that styleable can shift them.
-        title = typedArray.getString(8);
-        enableEditing = typedArray.getBoolean(10, false);
-        hintText = typedArray.getString(1);
-        clear = typedArray.getBoolean(0, false);
+        title = typedArray.getString(R.styleable.WrapItem_title);
+        enableEditing = typedArray.getBoolean(R.styleable.WrapItem_value_edit, false);
+        hintText = typedArray.getString(R.styleable.WrapItem_hint);
+        clear = typedArray.getBoolean(R.styleable.WrapItem_clear, false);
 
         // Recycle only after every value has been read. initView uses the copied fields, not the
         // TypedArray.
@@ -51,9 +49,9 @@ public class WrapContent extends LinearLayout {
 
     public void initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.wrap_content_item, this, true);
-        textView = (TextView) view.findViewById(R.id.tv_text);
+        textView = view.findViewById(R.id.tv_text);
 
-        editTextClear = (EditTextClear) view.findViewById(R.id.tv_value);
+        editTextClear = view.findViewById(R.id.tv_value);
 
         if (StringUtils.isEmpty(title)) {
             textView.setVisibility(GONE);
