@@ -1,12 +1,12 @@
 package com.jf.integration.view;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -48,7 +48,7 @@ public class PopupMenuView {
     private int mPopupWindowWidth, mPopupWindowHeight;
     private View mIndicatorView;
 
-    private int paddingRight,paddingLeft,paddingBottom,paddingTop,dividerHeigh=0;
+    private int paddingRight,paddingLeft,paddingBottom,paddingTop,dividerHeight=0;
    private  int textSize;
     private boolean mIsShowBottom;
     private float mReversalHeight=16;
@@ -61,7 +61,7 @@ public class PopupMenuView {
         paddingTop = paddingBottom;
         textSize=SizeUtils.dp2px( 14);
         mIndicatorView = getDefaultIndicatorView(mContext);
-        dividerHeigh = SizeUtils.dp2px( 30);
+        dividerHeight = SizeUtils.dp2px( 30);
         // This is the split line between showing below and showing above. On a 2400 px tall screen
         // it is 1200, so an offsetY of 1500 opens the menu above the anchor.
         mReversalHeight = ScreenUtils.getScreenHeight()/2;
@@ -189,12 +189,12 @@ public class PopupMenuView {
                 // no divider.
                 if (mPopupItemList.size() > 1 && i != mPopupItemList.size() - 1) {
 
-                    View inflate = new View(mContext);
-                    LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(1, dividerHeigh);
+                    View divider = new View(mContext);
+                    LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(1, dividerHeight);
                     lineLp.gravity = Gravity.CENTER;
-                    inflate.setLayoutParams(lineLp);
-                    inflate.setBackgroundColor(mContext.getColor(R.color.pop_driver_color));
-                    radiusView.addView(inflate);
+                    divider.setLayoutParams(lineLp);
+                    divider.setBackgroundColor(mContext.getColor(R.color.pop_driver_color));
+                    radiusView.addView(divider);
                 }
             }
 
@@ -247,7 +247,7 @@ public class PopupMenuView {
             }
             // Right-aligns the popup with the anchor. For example, anchor x 600, width 100, popup
             // 300 gives x = 400.
-            mPopupWindow.showAtLocation(mAnchorView, Gravity.NO_GRAVITY, (int) (ints[0] + mAnchorView.getWidth() - mPopupWindowWidth), y);
+            mPopupWindow.showAtLocation(mAnchorView, Gravity.NO_GRAVITY, ints[0] + mAnchorView.getWidth() - mPopupWindowWidth, y);
         }
     }
 
@@ -313,7 +313,7 @@ public class PopupMenuView {
                 } else {
                     path.moveTo(0, heightPixel);
                     path.lineTo(widthPixel, heightPixel);
-                    path.lineTo(widthPixel / 2, 00);
+                    path.lineTo(widthPixel / 2, 0);
                     path.close();
                 }
                 canvas.drawPath(path, paint);
@@ -329,12 +329,10 @@ public class PopupMenuView {
 
             }
 
-            @SuppressLint("WrongConstant")
             @Override
             public int getOpacity() {
-                // -3 is PixelFormat.TRANSLUCENT. The triangle leaves transparent corners in its
-                // bounds.
-                return -3;
+                // The triangle leaves transparent corners in its bounds.
+                return PixelFormat.TRANSLUCENT;
             }
 
             @Override
