@@ -27,8 +27,8 @@ public class ControllerListAdapter extends BaseAdapter<ProjectInfo> {
         this.onViewClickListner = onViewClickListner;
     }
 
-    public ControllerListAdapter(Context context, List<ProjectInfo> data, int layoudId) {
-        super(context, data, layoudId);
+    public ControllerListAdapter(Context context, List<ProjectInfo> data, int layoutId) {
+        super(context, data, layoutId);
     }
 
 
@@ -63,7 +63,7 @@ public class ControllerListAdapter extends BaseAdapter<ProjectInfo> {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View childAt = ((ViewGroup) view).getChildAt(i);
                 if (childAt instanceof ViewGroup) {
-                    traverseViewGroup(((ViewGroup) view).getChildAt(i), color);
+                    traverseViewGroup(childAt, color);
                 } else {
                     // Button is a subclass of TextView, so this check must stay ahead of the
                     // TextView check to keep button text colors unchanged.
@@ -125,7 +125,7 @@ public class ControllerListAdapter extends BaseAdapter<ProjectInfo> {
 
         } else {
             imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.offline));
-            infoBtn.setAlpha((float) 0.4);
+            infoBtn.setAlpha(0.4f);
             applyBtn.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_button_apply_disable));
             applyBtn.setTextColor(context.getColor(R.color.disable_text));
         }

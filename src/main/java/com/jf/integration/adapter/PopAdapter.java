@@ -12,8 +12,8 @@ import com.jf.integration.vo.PopWindowVo;
 import java.util.List;
 
 public class PopAdapter extends BaseAdapter<PopWindowVo> {
-    public PopAdapter(Context context, List<PopWindowVo> data, int layoudId) {
-        super(context, data, layoudId);
+    public PopAdapter(Context context, List<PopWindowVo> data, int layoutId) {
+        super(context, data, layoutId);
     }
 
 

@@ -27,11 +27,11 @@ public class PopupWindowView {
         this.listener = listener;
     }
 
-    public PopupWindowView(Context mContext, List<PopWindowVo> popList, int xmlRec, View anchorView, int width, int height) {
+    public PopupWindowView(Context mContext, List<PopWindowVo> popList, int layoutId, View anchorView, int width, int height) {
         this.mContext = mContext;
         // The constructor shows the window right away. Callers do not call a separate show method.
         mPopupWindow = new PopupWindow(mContext);
-        View view = LayoutInflater.from(mContext).inflate(xmlRec, null, false);
+        View view = LayoutInflater.from(mContext).inflate(layoutId, null, false);
         popAdapter = new PopAdapter(mContext, popList, R.layout.popup_window_item);
         mPopupWindow.setContentView(view);
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -43,8 +43,6 @@ public class PopupWindowView {
         mPopupWindow.setOutsideTouchable(true);
         int[] ints = new int[2];
         anchorView.getLocationOnScreen(ints);
-        float x = anchorView.getX();
-        float y1 = anchorView.getWidth();
         mPopupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY,
                 ints[0] - SizeUtils.dp2px(100)  + anchorView.getWidth(), ints[1] + anchorView.getHeight());
 
