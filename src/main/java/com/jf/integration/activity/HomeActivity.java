@@ -76,7 +76,7 @@ public class HomeActivity extends BaseActivity {
     @ViewInject(R.id.giv_search)
     private GifImageView givSearch;
     private GifDrawable gifDrawable;
-    private Handler refreshHander;
+    private Handler refreshHandler;
     private PopupWindowView bubblePopup;
     private List<PopWindowVo> popWindowVos = new ArrayList<>();
     @ViewInject(R.id.btn_manual_add)
@@ -101,7 +101,7 @@ public class HomeActivity extends BaseActivity {
         gifDrawable = (GifDrawable) givSearch.getDrawable();
         stop();
 
-        refreshHander = new Handler();
+        refreshHandler = new Handler();
 
         // Created with no data. onResume fills it through loadDatas and refresh.
         adapter = new ControllerListAdapter(this, null, R.layout.item_controller_device);
@@ -225,9 +225,8 @@ public class HomeActivity extends BaseActivity {
                                 mBaseDialog.show();
                             } else if (position == 1) {
                                 // 删除
-                                String temp = getString(R.string.Msg_delete);
-                                String msg = FormatUtil.format(temp, data.getName());
-                                mBaseDialog = new ConfigMessageControllerDialog(mContext, (msg), new CallbackListener<OperateStatus>() {
+                                String msg = FormatUtil.format(getString(R.string.Msg_delete), data.getName());
+                                mBaseDialog = new ConfigMessageControllerDialog(mContext, msg, new CallbackListener<OperateStatus>() {
                                     @Override
                                     public void callback(OperateStatus operate) {
                                         if (operate.getStatus() == 0) {
@@ -277,10 +276,9 @@ public class HomeActivity extends BaseActivity {
                     ProjectInfo data = listDatas.get(position);
                     // Status 1 shows the offline message. Status 2 opens the info dialog.
                     if (data.getStatus() == 1) {
-                        mBaseDialog = new ConfigMessageControllerDialog(mContext, (getString(R.string.Msg_offline)), true, new CallbackListener<OperateStatus>() {
+                        mBaseDialog = new ConfigMessageControllerDialog(mContext, getString(R.string.Msg_offline), true, new CallbackListener<OperateStatus>() {
                             @Override
                             public void callback(OperateStatus operate) {
-                                operate.getStatus();
                             }
                         });
                         mBaseDialog.show();
@@ -323,7 +321,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void run() {
                 Log.d(TAG, "开始扫描");
-                // Network I/O runs on a worker thread. UI updates go through refreshHander.
+                // Network I/O runs on a worker thread. UI updates go through refreshHandler.
                 findLocalNatCrossInfos();
             }
         }, "scanThread").start();
@@ -340,17 +338,17 @@ public class HomeActivity extends BaseActivity {
     }
 
     // 刷新设置界面
-    public void refresh(boolean isBoolean) {
+    public void refresh(boolean save) {
         if (adapter == null)
             return;
         // true also saves listDatas to the database and resets webExit.
-        if (isBoolean) {
+        if (save) {
             DataBaseUtil.addAllList(listDatas);
             webExit = true;
         }
         Log.d(TAG, "end====");
         // Posted to the handler's looper because the scan thread also calls refresh.
-        refreshHander.post(() -> {
+        refreshHandler.post(() -> {
             if (listDatas == null || listDatas.size() == 0) {
                 // 无数据显示 无数据界面
                 if (gridView.getVisibility() == View.VISIBLE) {
@@ -372,7 +370,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * 扫描 UDP 广播功能实现
      */
-    private float scanCount = 1;
+    private int scanCount = 1;
     /**
      * Set when any reply with this app's cid arrives during a pass. The finally thread reads it to
      * decide whether to refresh, then clears it.
@@ -387,8 +385,8 @@ public class HomeActivity extends BaseActivity {
             // and bumps the count to 2. The bump only happens on odd passes, so every later pass
             // sees 2. Each later pass sleeps 1000 ms and first marks known devices 1 until a reply
             // sets them back to 0.
-            boolean isBoolean = scanCount % 2 == 0;
-            if (isBoolean) {
+            boolean isLaterPass = scanCount % 2 == 0;
+            if (isLaterPass) {
                 ThreadSleepUtil.sleep(1000);
             }
 
@@ -402,7 +400,7 @@ public class HomeActivity extends BaseActivity {
 
             try {
                 // 广播IP地址
-                String BroadCastAddress = BinaryUtils.calculateBroadcastAddress(MyApplication.APP_IP_ADDRESS, MyApplication.APP_MASK_ADDRESS);
+                String broadcastAddress = BinaryUtils.calculateBroadcastAddress(MyApplication.APP_IP_ADDRESS, MyApplication.APP_MASK_ADDRESS);
 
                 // 扫描端口
                 int PORT_LOCAL = 5959;
@@ -412,9 +410,9 @@ public class HomeActivity extends BaseActivity {
                 multicastSocket = new MulticastSocket(PORT_LOCAL);
                 // Two multicast groups plus the subnet broadcast address. Only the multicast ones
                 // are joined, because a broadcast address is not a group.
-                String[] multicastAddresses = {MULTICAST_ADDRESS, MULTICAST_ADDRESS2, BroadCastAddress};
+                String[] multicastAddresses = {MULTICAST_ADDRESS, MULTICAST_ADDRESS2, broadcastAddress};
 
-                Log.d(TAG, "广播地址:" + BroadCastAddress);
+                Log.d(TAG, "广播地址:" + broadcastAddress);
 
                 // 发送设备搜索请求
                 UDPRequest vo = new UDPRequest();
@@ -437,7 +435,7 @@ public class HomeActivity extends BaseActivity {
                 String requestMessage = JSON.toJSONString(vo) + "\\r";
                 Log.d(TAG, requestMessage);
 
-                if (!isBoolean) scanCount = scanCount + 1;
+                if (!isLaterPass) scanCount = scanCount + 1;
 
                 byte[] requestData = requestMessage.getBytes();
                 if (startList != null) tempList.addAll(startList);
@@ -445,13 +443,13 @@ public class HomeActivity extends BaseActivity {
                 for (ProjectInfo item : tempList) {
                     // Entries without a MAC are never marked 1.
                     if (item.getMac() == null) continue;
-                    if (isBoolean) item.setStatus(1);
+                    if (isLaterPass) item.setStatus(1);
                 }
                 multicastSocket.setTimeToLive(64);
                 // 向多个组播地址组发送组播数据包
                 for (String address : multicastAddresses) {
                     InetAddress multicastGroup = InetAddress.getByName(address);
-                    if (!address.equals(BroadCastAddress))
+                    if (!address.equals(broadcastAddress))
                         multicastSocket.joinGroup(multicastGroup);
                     DatagramPacket requestPacket = new DatagramPacket(requestData, requestData.length, multicastGroup, PORT_LOCAL);
                     multicastSocket.send(requestPacket);
@@ -566,7 +564,7 @@ public class HomeActivity extends BaseActivity {
                                     // later replies no longer change while the list shows or saves
                                     // it. refresh(true) runs 500 ms later and saves the list.
                                     listDatas = new ArrayList<>(tempList);
-                                    refreshHander.postDelayed(new Runnable() {
+                                    refreshHandler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             refresh(true);

@@ -41,16 +41,16 @@ public class WebClientActivity extends BaseActivity {
     private ConstraintLayout pageView;
 
 
-    private Handler timeOutHander;
-    private Handler removeHander;
+    private Handler timeOutHandler;
+    private Handler removeHandler;
     private int connectTimeOut = 10 * 1000;
     private long startLoadTime = 0;
 
     @Override
     protected void initView() {
         super.initView();
-        timeOutHander = new Handler();
-        removeHander = new Handler();
+        timeOutHandler = new Handler();
+        removeHandler = new Handler();
 
 
         // Static reference kept only while this activity lives; onDestroy sets it back to null.
@@ -131,7 +131,7 @@ public class WebClientActivity extends BaseActivity {
             @Override
             public void pageFinished(String url) {
                 Log.d(TAG, "pageFinished" + url);
-                timeOutHander.removeCallbacksAndMessages(null);
+                timeOutHandler.removeCallbacksAndMessages(null);
             }
 
             @Override
@@ -158,11 +158,11 @@ public class WebClientActivity extends BaseActivity {
                     Log.d(TAG, "onProgressChanged");
                     // Also cancels the timeout here, so a page reaching 100 % is never closed by
                     // it even if pageFinished is not reported.
-                    timeOutHander.removeCallbacksAndMessages(null);
+                    timeOutHandler.removeCallbacksAndMessages(null);
                     // Drops any earlier pending hide so only one delayed hide runs, 1000 ms after
                     // the latest 100 %.
-                    removeHander.removeCallbacksAndMessages(null);
-                    removeHander.postDelayed(new Runnable() {
+                    removeHandler.removeCallbacksAndMessages(null);
+                    removeHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             mProgressBarView.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class WebClientActivity extends BaseActivity {
     }
 
     public void finishPage() {
-        timeOutHander.removeCallbacksAndMessages(null);
+        timeOutHandler.removeCallbacksAndMessages(null);
         // Status 1 is stored before finishing so the list shows this project as offline; the
         // pending timeout is cleared first so it cannot call finishPage() a second time.
         MyApplication.projectInfo.setStatus(1);
@@ -190,8 +190,8 @@ public class WebClientActivity extends BaseActivity {
 
     public void setTimeOut() {
         startLoadTime = System.currentTimeMillis();
-        timeOutHander.removeCallbacksAndMessages(null);
-        timeOutHander.postDelayed(new Runnable() {
+        timeOutHandler.removeCallbacksAndMessages(null);
+        timeOutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Fires once, connectTimeOut (10 000 ms) after loading starts, and closes the page
@@ -229,8 +229,8 @@ public class WebClientActivity extends BaseActivity {
 
         // Clears pending timeout and hide callbacks so none run against the destroyed WebView or a
         // finished activity.
-        timeOutHander.removeCallbacksAndMessages(null);
-        removeHander.removeCallbacksAndMessages(null);
+        timeOutHandler.removeCallbacksAndMessages(null);
+        removeHandler.removeCallbacksAndMessages(null);
 
 
         ActivityUtil.webClientActivity = null;
