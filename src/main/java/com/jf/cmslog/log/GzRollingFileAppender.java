@@ -90,9 +90,9 @@ public class GzRollingFileAppender extends FileAppender {
             // maxFileSize bytes, not on every event.
             nextRollover = size + maxFileSize;
         }
-        boolean flg = true;
+        boolean rolled = true;
         if (maxBackupIndex > 0) {
-            flg = false;
+            rolled = false;
             try {
                 // Without a usable backup directory the backup sits next to the log with a
                 // ".trace" ending. Inside the backup directory it gets no such ending.
@@ -120,15 +120,15 @@ public class GzRollingFileAppender extends FileAppender {
                 File oldFile = new File(fileName);
                 if (compressFlag) {
                     // Either result decides whether the old file counts as rolled, and an
-                    // IOException leaves flg false.
-                    flg = GzCompressUtil.execute(oldFile, backupFile, false);
+                    // IOException leaves rolled false.
+                    rolled = GzCompressUtil.execute(oldFile, backupFile, false);
                 } else {
-                    flg = oldFile.renameTo(backupFile);
+                    rolled = oldFile.renameTo(backupFile);
                 }
             } catch (IOException e) {
             }
 
-            if (flg) {
+            if (rolled) {
                 // without a backup directory the backups sit beside the log file
                 String backupDir = backupDirPath != null ? backupDirPath : dirPath;
                 // Only regular files named logName + "_" count, so the live log is never listed or
@@ -173,7 +173,7 @@ public class GzRollingFileAppender extends FileAppender {
             }
         }
 
-        if (flg) {
+        if (rolled) {
             try {
                 // Reached after a successful backup or when no backups are kept, and the log
                 // restarts empty.

@@ -34,103 +34,103 @@ public class LoggerInterfaceImpl implements LoggerInterface {
     }
 
     @Override
-    public void t(String str, Object msg) {
-        t(str, LogType.ZK, msg);
+    public void t(String tag, Object msg) {
+        t(tag, LogType.ZK, msg);
     }
 
     @Override
-    public void t(String str, LogType type, Object msg) {
-        logSystem(str, type, Level.TRACE, msg, null);
+    public void t(String tag, LogType type, Object msg) {
+        logSystem(tag, type, Level.TRACE, msg, null);
     }
 
     @Override
-    public void t(String str, Object msg, Throwable tr) {
-        t(str, LogType.ZK, msg, tr);
+    public void t(String tag, Object msg, Throwable tr) {
+        t(tag, LogType.ZK, msg, tr);
     }
 
     @Override
-    public void t(String str, LogType type, Object msg, Throwable tr) {
-        logSystem(str, type, Level.TRACE, msg, tr);
+    public void t(String tag, LogType type, Object msg, Throwable tr) {
+        logSystem(tag, type, Level.TRACE, msg, tr);
     }
 
     @Override
-    public void d(String str, Object msg) {
-        d(str, LogType.ZK, msg);
+    public void d(String tag, Object msg) {
+        d(tag, LogType.ZK, msg);
     }
 
     @Override
-    public void d(String str, LogType type, Object msg) {
-        logSystem(str, type, Level.DEBUG, msg, null);
+    public void d(String tag, LogType type, Object msg) {
+        logSystem(tag, type, Level.DEBUG, msg, null);
     }
 
     @Override
-    public void d(String str, Object msg, Throwable tr) {
-        d(str, LogType.ZK, msg, tr);
+    public void d(String tag, Object msg, Throwable tr) {
+        d(tag, LogType.ZK, msg, tr);
     }
 
     @Override
-    public void d(String str, LogType type, Object msg, Throwable tr) {
-        logSystem(str, type, Level.DEBUG, msg, tr);
+    public void d(String tag, LogType type, Object msg, Throwable tr) {
+        logSystem(tag, type, Level.DEBUG, msg, tr);
     }
 
     @Override
-    public void i(String str, Object msg) {
-        i(str, LogType.ZK, msg);
+    public void i(String tag, Object msg) {
+        i(tag, LogType.ZK, msg);
     }
 
     @Override
-    public void i(String str, LogType type, Object msg) {
-        logSystem(str, type, Level.INFO, msg, null);
+    public void i(String tag, LogType type, Object msg) {
+        logSystem(tag, type, Level.INFO, msg, null);
     }
 
     @Override
-    public void i(String str, Object msg, Throwable tr) {
-        i(str, LogType.ZK, msg, tr);
+    public void i(String tag, Object msg, Throwable tr) {
+        i(tag, LogType.ZK, msg, tr);
     }
 
     @Override
-    public void i(String str, LogType type, Object msg, Throwable tr) {
-        logSystem(str, type, Level.INFO, msg, tr);
+    public void i(String tag, LogType type, Object msg, Throwable tr) {
+        logSystem(tag, type, Level.INFO, msg, tr);
     }
 
     @Override
-    public void w(String str, Object msg) {
-        w(str, LogType.ZK, msg);
+    public void w(String tag, Object msg) {
+        w(tag, LogType.ZK, msg);
     }
 
     @Override
-    public void w(String str, LogType type, Object msg) {
-        logSystem(str, type, Level.WARN, msg, null);
+    public void w(String tag, LogType type, Object msg) {
+        logSystem(tag, type, Level.WARN, msg, null);
     }
 
     @Override
-    public void w(String str, Object msg, Throwable tr) {
-        w(str, LogType.ZK, msg, tr);
+    public void w(String tag, Object msg, Throwable tr) {
+        w(tag, LogType.ZK, msg, tr);
     }
 
     @Override
-    public void w(String str, LogType type, Object msg, Throwable tr) {
-        logSystem(str, type, Level.WARN, msg, tr);
+    public void w(String tag, LogType type, Object msg, Throwable tr) {
+        logSystem(tag, type, Level.WARN, msg, tr);
     }
 
     @Override
-    public void e(String str, Object msg) {
-        e(str, LogType.ZK, msg);
+    public void e(String tag, Object msg) {
+        e(tag, LogType.ZK, msg);
     }
 
     @Override
-    public void e(String str, LogType type, Object msg) {
-        logSystem(str, type, Level.ERROR, msg, null);
+    public void e(String tag, LogType type, Object msg) {
+        logSystem(tag, type, Level.ERROR, msg, null);
     }
 
     @Override
-    public void e(String str, Object msg, Throwable tr) {
-        e(str, LogType.ZK, msg, tr);
+    public void e(String tag, Object msg, Throwable tr) {
+        e(tag, LogType.ZK, msg, tr);
     }
 
     @Override
-    public void e(String str, LogType type, Object msg, Throwable tr) {
-        logSystem(str, type, Level.ERROR, msg, tr);
+    public void e(String tag, LogType type, Object msg, Throwable tr) {
+        logSystem(tag, type, Level.ERROR, msg, tr);
     }
 
     private void logSystem(String tag, LogType type, Level level, Object msg, Throwable tr) {
@@ -142,14 +142,14 @@ public class LoggerInterfaceImpl implements LoggerInterface {
         logger.log(tag, level, msg, tr);
     }
 
-    private Logger getLogger(String str, LogType type, ControlType controlType) {
+    private Logger getLogger(String tag, LogType type, ControlType controlType) {
         // The name is "<tag>_<type>", so tag "net" with ZK gives "net_ZK". A null or empty tag
         // uses the runtime class's simple name, e.g. "LoggerInterfaceImpl_ZK". A null type is
         // written as ZK in the name but reaches the factory as null.
-        return CmsLogger.getLogger(String.format(Locale.ENGLISH, "%s_%s", (str == null || "".equals(str)) ? TAG : str, type == null ? LogType.ZK.name() : type.name()), new CmsLoggerFactory(type, controlType));
+        return CmsLogger.getLogger(String.format(Locale.ENGLISH, "%s_%s", (tag == null || "".equals(tag)) ? TAG : tag, type == null ? LogType.ZK.name() : type.name()), new CmsLoggerFactory(type, controlType));
     }
 
-    private Logger getLogger(String str) {
-        return getLogger(str, LogType.ZK, ControlType.System);
+    private Logger getLogger(String tag) {
+        return getLogger(tag, LogType.ZK, ControlType.System);
     }
 }

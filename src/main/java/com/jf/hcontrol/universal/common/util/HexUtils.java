@@ -45,8 +45,7 @@ public class HexUtils {
     }
 
     private static byte toByte(char c) {
-        byte b = (byte) "0123456789ABCDEF".indexOf(Character.toUpperCase(c));
-        return b;
+        return (byte) "0123456789ABCDEF".indexOf(Character.toUpperCase(c));
     }
 
     /**
@@ -73,8 +72,7 @@ public class HexUtils {
         Byte b = Byte.decode("0x" + new String(new byte[]{src1}));
         // XOR acts as OR here because the shifted high digit has zero low bits. For example,
         // 'A','5' gives 0xA0 ^ 0x05 = 0xA5.
-        byte ret = (byte) (a ^ b);
-        return ret;
+        return (byte) (a ^ b);
     }
 
     public static String str2HexStr(String str) {
